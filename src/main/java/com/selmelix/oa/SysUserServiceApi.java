@@ -34,9 +34,7 @@ public class SysUserServiceApi   {
         Map<String,Object> paramMap = new HashMap<String,Object>();
         paramMap.put("alias",alias);
         paramMap.put("miniCode",miniCode);
-        SysUser result = httpReq.req("/admin/sysUser/getUserList",paramMap,SysUser.class);
-
-        return result;
+        return httpReq.req("/admin/sysUser/getUserList",paramMap,SysUser.class);
 
     }
 
